@@ -39,7 +39,7 @@ public class Index extends Activity {
 		}
 	};
 
-	// 后台读取服务器上的版本号（格式：版本#下载地址），与当前版本不同则提示升级
+	// 后台经 https 读取服务器上的版本号（格式：版本#下载地址），与当前版本不同且下载地址为 https 则提示升级
 	public void APPupdate(final Context context, final Handler handler,
 			final String version) {
 		new Thread(new Runnable() {
@@ -52,10 +52,10 @@ public class Index extends Activity {
 						+ d.getSeconds();
 				try {
 					InputStream inputStream = UrlConnectionUtil
-							.getRequest("http://updates.example/myhost/myappdata/szjbook/v.txt");
+							.getRequest("https://updates.example/myhost/myappdata/szjbook/v.txt");
 					String mess = GiveeTools.convertStreamToString(inputStream);
 					String[] ss = mess.split("#");
-					if (!ss[0].equals(version)) {
+					if (!ss[0].equals(version) && ss[1].startsWith("https://")) {
 						appupdateurl = ss[1];
 						handler.sendEmptyMessage(0);
 					}

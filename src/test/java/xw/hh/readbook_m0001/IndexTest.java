@@ -14,34 +14,76 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// 升级服务器由本机的 HttpServer 代替：JVM 的 http 代理指向它
+// 升级服务器由本机的 HttpsServer 代替（证书由 keytool 临时生成并被信任）：JVM 的 https 代理是本机的隧道，把连接转给它。
+// JVM 的 TLS 与 Conscrypt 提供者不相容，故关掉 Conscrypt
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class IndexTest {
 
-	static final String APK_URL = "http://updates.example/szjbook.apk";
+	static final String APK_URL = "https://updates.example/szjbook.apk";
 	static final byte[] APK = { 'P', 'K', 3, 4, 0, 1, 2 };
 
-	HttpServer server;
+	static SSLContext tls;
+	HttpsServer server;
+	ServerSocket tunnel;
+	SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
 	String version = "4#" + APK_URL;
+
+	@BeforeClass
+	public static void makeCertificate() throws Exception {
+		File store = File.createTempFile("updates", ".p12");
+		store.delete();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+				"-keyalg", "RSA", "-dname", "CN=updates.example", "-ext", "SAN=dns:updates.example",
+				"-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "secret").inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		KeyStore keys = KeyStore.getInstance("PKCS12", "SunJSSE");
+		try (InputStream in = new FileInputStream(store)) {
+			keys.load(in, "secret".toCharArray());
+		}
+		store.delete();
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+		kmf.init(keys, "secret".toCharArray());
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		tmf.init(keys);
+		tls = SSLContext.getInstance("TLS", "SunJSSE");
+		tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+	}
 
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			byte[] body = path.equals("/myhost/myappdata/szjbook/v.txt") ? version.getBytes("UTF-8")
@@ -53,14 +95,46 @@ public class IndexTest {
 			exchange.close();
 		});
 		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		tunnel = new ServerSocket(0);
+		new Thread(this::connect, "tunnel").start();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+	}
+
+	// 应答 CONNECT 后双向转发到 HttpsServer
+	void connect() {
+		try {
+			while (true) {
+				Socket client = tunnel.accept();
+				InputStream in = client.getInputStream();
+				for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) != -1; last = last << 8 | c) {
+				}
+				client.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes("US-ASCII"));
+				Socket target = new Socket("127.0.0.1", server.getAddress().getPort());
+				pipe(in, target.getOutputStream());
+				pipe(target.getInputStream(), client.getOutputStream());
+			}
+		} catch (Exception closed) {
+		}
+	}
+
+	static void pipe(InputStream from, OutputStream to) {
+		new Thread(() -> {
+			try {
+				from.transferTo(to);
+				to.close();
+			} catch (Exception closed) {
+			}
+		}, "tunnel").start();
 	}
 
 	@After
-	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+	public void stopServer() throws Exception {
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
+		HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+		tunnel.close();
 		server.stop(0);
 	}
 
@@ -103,10 +177,13 @@ public class IndexTest {
 	}
 
 	@Test
-	public void sameVersionOrNoAnswerOffersNothing() throws Exception {
+	public void sameVersionPlainLinkOrNoAnswerOffersNothing() throws Exception {
 		start();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		server.stop(0);
+		version = "5#http://updates.example/szjbook.apk";
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		tunnel.close();
 		start();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
