@@ -22,19 +22,19 @@ public class ImageAdapter_no extends BaseAdapter {
 		};
 	private LayoutInflater mInflater;
 	private Context context;
-	int[] cars;
+	int[] pictures;
 
-	public ImageAdapter_no(Context context, Handler handler, int cars[]) {
+	public ImageAdapter_no(Context context, Handler handler, int pictures[]) {
 		mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
 		this.handler = handler;
 		this.context = context;
-		this.cars = cars;
+		this.pictures = pictures;
 	}
 	
 	@Override
 	// 这里是返回需要显示的总的条数
 	public int getCount() {
-		return cars.length;
+		return pictures.length;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class ImageAdapter_no extends BaseAdapter {
 		}
 
 		// 为列表项中的组件元素赋值
-		cv.img.setImageResource(cars[position]);
+		cv.img.setImageResource(pictures[position]);
 
 		return convertView;
 	}

@@ -26,7 +26,7 @@ public class Index_nologin_View extends Activity {
 	private noViewFlow viewFlow; //   公告栏1（顶部滑动部分）
 	RelativeLayout btn02, btn03, btn04, btn05;
 	// 侧边面板当前宽度
-	public static int i = 0;
+	public static int panelWidth = 0;
 	public static boolean isok = true,isopen = false;
 	ImageAdapter_no iadapter;
 
@@ -36,7 +36,7 @@ public class Index_nologin_View extends Activity {
 		sc = new Screen(Index_nologin_View.this);
 		isok = true;
 		isopen = false;
-		i = 0;
+		panelWidth = 0;
 		this.setContentView(R.layout.index_nologin_layout);
 
 		slidePanel = (TextView) findViewById(R.id.a);
@@ -106,13 +106,13 @@ public class Index_nologin_View extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				if (i < sc.getWidth() / 2) {
+				if (panelWidth < sc.getWidth() / 2) {
 					ViewGroup.LayoutParams mLayout1 = slidePanel.getLayoutParams();
-					i += 25;
-					if (i >= sc.getWidth() / 2) {
-						i = sc.getWidth() / 2;
+					panelWidth += 25;
+					if (panelWidth >= sc.getWidth() / 2) {
+						panelWidth = sc.getWidth() / 2;
 					}
-					mLayout1.width = i;
+					mLayout1.width = panelWidth;
 					slidePanel.setLayoutParams(mLayout1);
 					handler.sendEmptyMessageDelayed(0, 5);
 					isopen = true;
@@ -121,13 +121,13 @@ public class Index_nologin_View extends Activity {
 				}
 				break;
 			case 1:
-				if (i > 0) {
+				if (panelWidth > 0) {
 					ViewGroup.LayoutParams mLayout1 = slidePanel.getLayoutParams();
-					i -= 25;
-					if (i <= 0) {
-						i = 0;
+					panelWidth -= 25;
+					if (panelWidth <= 0) {
+						panelWidth = 0;
 					}
-					mLayout1.width = i;
+					mLayout1.width = panelWidth;
 					slidePanel.setLayoutParams(mLayout1);
 					isopen = false;
 					handler.sendEmptyMessageDelayed(1, 5);
