@@ -11,8 +11,7 @@ public class UrlMatchUtil {
 
 	public static String matchUrl(String url_str) {
 		String imgurl;
-		String urlnew = url_str;
-		urlnew = urlnew.replace("http://img-m.poco.cn/", "");
+		String urlnew = url_str.replace("http://img-m.poco.cn/", "");
 		if (Cons.WIFI_CONNECT) {
 			imgurl = "http://img-wifi.poco.cn/";
 		} else {

@@ -25,7 +25,7 @@ public class ImageAdapter_no extends BaseAdapter {
 	int[] pictures;
 
 	public ImageAdapter_no(Context context, Handler handler, int pictures[]) {
-		mInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.handler = handler;
 		this.context = context;
 		this.pictures = pictures;
